@@ -1,0 +1,51 @@
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+public class CreateSoftLinks {
+	private static boolean debug = true;
+	
+	public static void main(String[] args) {
+		if (args.length != 4) {
+			String[] args_ = new String[] { 
+					"C:\\Games\\BMS163\\脚本\\冒险岛：传说世界",
+					"C:\\Games\\BMS163",
+					"ini",
+					"true"
+			};
+			args = args_;
+		}
+		
+		String from = args[0];
+		String to = args[1];
+		String type = args[2];
+		debug = Boolean.parseBoolean(args[3]);
+		if (debug) System.out.println("input = " + Arrays.toString(args));
+		helper(new File(from), from, to, type);
+	}
+
+	private static void helper(File parentFile, String from, String to, String type) {
+		try {
+			if (!parentFile.exists()) return;
+			File[] fileArr = parentFile.listFiles();
+			if (fileArr == null || fileArr.length == 0) return;
+			for (File curFile : fileArr) {
+				if (debug) System.out.println("curFile = " + curFile.getPath());
+				if (curFile.isDirectory()) {
+					helper(curFile, from, to, type);
+				} else if (curFile.getPath().endsWith(type)){
+					File targetFile = new File(to + curFile.getAbsolutePath().substring(from.length()));
+					if (targetFile.exists()) {
+						targetFile.delete();
+					}
+					if (debug) System.out.println("targetFile = " + targetFile.getPath());
+					Files.createSymbolicLink(targetFile.toPath(), curFile.toPath());
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+}
