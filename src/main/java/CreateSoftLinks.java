@@ -35,12 +35,12 @@ public class CreateSoftLinks {
 				if (curFile.isDirectory()) {
 					helper(curFile, from, to, type);
 				} else if (curFile.getPath().endsWith(type)){
-					File targetFile = new File(to + curFile.getAbsolutePath().substring(from.length()));
+					File targetFile = new File(to + curFile.getAbsolutePath().substring(new File(from).getAbsolutePath().length()));
 					if (targetFile.exists()) {
 						targetFile.delete();
 					}
 					if (debug) System.out.println("targetFile = " + targetFile.getPath());
-					Files.createSymbolicLink(targetFile.toPath(), curFile.toPath());
+					Files.createSymbolicLink(targetFile.toPath(), curFile.toPath().toAbsolutePath());
 				}
 			}
 		} catch (IOException e) {

@@ -27,4 +27,14 @@ public class CreateSoftLinksTest {
 		assertEquals(deep, Files.readSymbolicLink(to.toPath().resolve("sub/b.ini")));
 		assertFalse(Files.exists(to.toPath().resolve("c.txt")));
 	}
+
+	@Test
+	public void linksFromRelativeFolder() throws Exception {
+		File from = tmp.newFolder("from");
+		File to = tmp.newFolder("to");
+		Files.writeString(from.toPath().resolve("a.ini"), "a");
+		Path relative = Path.of("").toAbsolutePath().relativize(from.toPath());
+		CreateSoftLinks.main(new String[] { relative + File.separator, to.getPath(), "ini", "false" });
+		assertEquals("a", Files.readString(to.toPath().resolve("a.ini")));
+	}
 }
