@@ -8,13 +8,12 @@ public class CreateSoftLinks {
 	
 	public static void main(String[] args) {
 		if (args.length != 4) {
-			String[] args_ = new String[] { 
+			args = new String[] { 
 					"C:\\Games\\BMS163\\脚本\\冒险岛：传说世界",
 					"C:\\Games\\BMS163",
 					"ini",
 					"true"
 			};
-			args = args_;
 		}
 		
 		String from = args[0];
