@@ -21,10 +21,10 @@ public class CreateSoftLinks {
 		String type = args[2];
 		debug = Boolean.parseBoolean(args[3]);
 		if (debug) System.out.println("input = " + Arrays.toString(args));
-		helper(new File(from), from, to, type);
+		createLinks(new File(from), from, to, type);
 	}
 
-	private static void helper(File parentFile, String from, String to, String type) {
+	private static void createLinks(File parentFile, String from, String to, String type) {
 		try {
 			if (!parentFile.exists()) return;
 			File[] fileArr = parentFile.listFiles();
@@ -32,7 +32,7 @@ public class CreateSoftLinks {
 			for (File curFile : fileArr) {
 				if (debug) System.out.println("curFile = " + curFile.getPath());
 				if (curFile.isDirectory()) {
-					helper(curFile, from, to, type);
+					createLinks(curFile, from, to, type);
 				} else if (curFile.getPath().endsWith(type)){
 					File targetFile = new File(to + curFile.getAbsolutePath().substring(new File(from).getAbsolutePath().length()));
 					if (targetFile.exists()) {
